@@ -1,0 +1,10 @@
+package com.dralenia.sdk.common;
+
+public interface Descriptive {
+
+    public String getKey();
+    
+    public String getMessage();
+    
+    
+}

@@ -1,0 +1,5 @@
+package com.dralenia.sdk.common;
+
+public interface Valuable {
+    public String getValue();
+}

@@ -1,0 +1,7 @@
+package com.dralenia.sdk.enums;
+
+public enum DeviceType {
+    
+    PHONE, TABLET;
+    
+}
