@@ -9,7 +9,6 @@
  */
 package aim;
 
-import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
@@ -21,6 +20,7 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -197,9 +197,15 @@ public class StandInAim {
     public StandInAim(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
         server.setExecutor(Executors.newCachedThreadPool());
-        server.createContext("/AIM/services/", this::serveSoap);
-        server.createContext("/AIM-proxy/process", this::servePeig);
-        server.createContext("/AIM/LFProofingRequired", exchange -> reply(exchange, 200, String.valueOf(lfProofingRequired)));
+        server.createContext("/", exchange -> {
+            Reply reply = handle(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery(),
+                    exchange.getRequestHeaders().getFirst("SOAPAction"), exchange.getRequestBody().readAllBytes());
+            exchange.getResponseHeaders().set("Content-Type", reply.contentType());
+            exchange.sendResponseHeaders(reply.code, reply.body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(reply.body);
+            }
+        });
         server.start();
     }
 
@@ -291,12 +297,12 @@ public class StandInAim {
                 String header = head.toString(StandardCharsets.ISO_8859_1);
                 String length = headerValue(header, "Content-Length");
                 byte[] body = in.readNBytes(length == null ? 0 : Integer.parseInt(length));
-                byte[] response = soap(header.split(" ")[1], headerValue(header, "SOAPAction"), new String(body, StandardCharsets.UTF_8))
-                        .getBytes(StandardCharsets.UTF_8);
-                out.write(("HTTP/1.1 200 OK\r\nContent-Type: text/xml; charset=UTF-8\r\nConnection: keep-alive\r\nContent-Length: "
-                        + response.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+                URI uri = URI.create(header.split(" ")[1]);
+                Reply reply = handle(uri.getPath(), uri.getRawQuery(), headerValue(header, "SOAPAction"), body);
+                out.write(("HTTP/1.1 " + reply.code + (reply.code == 200 ? " OK" : reply.code == 404 ? " Not Found" : " Internal Server Error") + "\r\nContent-Type: " + reply.contentType()
+                        + "\r\nConnection: keep-alive\r\nContent-Length: " + reply.body.length + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                out.write(response);
+                out.write(reply.body);
                 out.flush();
             }
         } catch (Exception e) {
@@ -313,13 +319,30 @@ public class StandInAim {
         return null;
     }
 
-    private void serveSoap(HttpExchange exchange) throws IOException {
+    /** An answer: its HTTP status code and body. */
+    private record Reply(int code, byte[] body) {
+        Reply(int code, String body) {
+            this(code, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        String contentType() {
+            return code == 200 && new String(body, StandardCharsets.UTF_8).startsWith(XML_HEAD) ? "text/xml; charset=UTF-8" : "text/plain";
+        }
+    }
+
+    private Reply handle(String path, String rawQuery, String soapAction, byte[] body) {
         try {
-            String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            reply(exchange, 200, soap(exchange.getRequestURI().getPath(), exchange.getRequestHeaders().getFirst("SOAPAction"), body));
+            if (path.startsWith("/AIM/services/")) {
+                return new Reply(200, soap(path, soapAction, new String(body, StandardCharsets.UTF_8)));
+            } else if (path.equals("/AIM-proxy/process")) {
+                return peig(rawQuery);
+            } else if (path.equals("/AIM/LFProofingRequired")) {
+                return new Reply(200, String.valueOf(lfProofingRequired));
+            }
+            return new Reply(404, "not found");
         } catch (Exception e) {
             e.printStackTrace();
-            reply(exchange, 500, String.valueOf(e));
+            return new Reply(500, String.valueOf(e));
         }
     }
 
@@ -406,9 +429,8 @@ public class StandInAim {
         return keptObject;
     }
 
-    private void servePeig(HttpExchange exchange) throws IOException {
+    private Reply peig(String rawQuery) {
         Map<String, String> query = new LinkedHashMap<>();
-        String rawQuery = exchange.getRequestURI().getRawQuery();
         for (String pair : rawQuery == null ? new String[0] : rawQuery.split("&")) {
             int equals = pair.indexOf('=');
             if (equals > 0) {
@@ -419,8 +441,7 @@ public class StandInAim {
         Session session = sessions.get(String.valueOf(query.remove("authId")));
         if (session == null || !session.bindingId.equals(query.remove("bindingId")) || !session.bindingKey.equals(query.remove("bindingKey"))) {
             System.out.println("/AIM-proxy/process: no such session");
-            reply(exchange, 404, "no such session");
-            return;
+            return new Reply(404, "no such session");
         }
         query.remove("r3Url");
         String userDatabaseIndex = query.remove("userDatabaseIndex");
@@ -432,7 +453,7 @@ public class StandInAim {
         }
         session.status = "active";
         System.out.println("/AIM-proxy/process: the PEIG made the session active " + query);
-        reply(exchange, 200, "authKey=" + session.authKey);
+        return new Reply(200, "authKey=" + session.authKey);
     }
 
     /** The session whose authId and authKey the request carries, or null. */
@@ -446,15 +467,6 @@ public class StandInAim {
 
     private static void status(StringBuilder answer, String statusAim, String statusAuth) {
         answer.append("<statusAIM>").append(statusAim).append("</statusAIM><statusAuth>").append(statusAuth).append("</statusAuth>");
-    }
-
-    private static void reply(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", code == 200 && body.startsWith(XML_HEAD) ? "text/xml; charset=UTF-8" : "text/plain");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private String randomBase64() {

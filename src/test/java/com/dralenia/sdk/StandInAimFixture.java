@@ -9,6 +9,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
 
 /**
  * The stand-in AIM of the tests, started once on the port that the test DRALENIA.properties names,
@@ -19,6 +20,7 @@ final class StandInAimFixture {
     static final String AIM_URL = "http://localhost:18461";
 
     private static StandInAim aim;
+    private static boolean tls;
 
     private StandInAimFixture() {
     }
@@ -30,6 +32,15 @@ final class StandInAimFixture {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
+        }
+        return aim;
+    }
+
+    /** The stand-in with its TLS listener on port 443, where the SDK's TLS transport connects. */
+    static synchronized StandInAim aimWithTls() throws Exception {
+        if (!tls) {
+            aim().startTls(443, Path.of("stubs", "aim"));
+            tls = true;
         }
         return aim;
     }
