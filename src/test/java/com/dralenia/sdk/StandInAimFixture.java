@@ -64,8 +64,14 @@ final class StandInAimFixture {
         }
     }
 
+    /** A personal object as the stand-in AIM answers it. */
+    static StandInAim.PersonalObject aimObject(String name) {
+        return new StandInAim.PersonalObject(name);
+    }
+
     /** A client with an active session at the stand-in: {client's authId, authKey}. */
     static String[] activeSession(DraleniaAdvancedClient client, String... answers) throws Exception {
+        aim();
         String redirectUrl = client.startAuthenticationSession("admin");
         return new String[] {client.getAuthIdFromRedirectUrl(redirectUrl), peigOpens(redirectUrl, answers)};
     }

@@ -2,10 +2,13 @@ package com.dralenia.sdk.util;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dralenia.sdk.enums.Color;
 import com.dralenia.sdk.enums.OSType;
 import com.dralenia.sdk.pojo.Peig;
 import com.dralenia.sdk.pojo.PersonalObjectAttribute;
+import com.dralenia.sdk.util.dummy.DummyPeigTypes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,5 +76,26 @@ class PeigUtilsTest {
         Peig unknown = peig(null, "manufacturer=noname##model=Unknown##product=Unknown##usb=no##os=unknown");
         assertEquals("unknown", unknown.getPeigTypePicture());
         assertEquals("android_phone_gray", unknown.getPeigTypePictureAdmin());
+    }
+
+    @Test
+    void dummyPeigsAreBuiltFromTheDemoTypes() {
+        List<String> demoTypes = new DummyPeigTypes();
+        List<String> colours = new ArrayList<String>();
+        for (Color color : Color.values()) {
+            colours.add(color.name().toLowerCase());
+        }
+        for (int i = 0; i < 100; i++) {
+            Peig peig = PeigUtils.getDummyPeig();
+            assertTrue(demoTypes.contains(peig.getPeigIdType()), peig.getPeigIdType());
+            assertEquals(peig.getPeigType().getModel(), peig.getPeigIdName());
+            assertTrue(colours.contains(peig.getPeigRealColor()), peig.getPeigRealColor());
+            assertTrue(peig.getPeigTypePictureAdmin().endsWith("_" + peig.getPeigRealColor()));
+        }
+        List<Peig> peigs = SearchUtils.getDummyPeigs();
+        assertTrue(peigs.size() < 20);
+        for (Peig peig : peigs) {
+            assertTrue(demoTypes.contains(peig.getPeigIdType()));
+        }
     }
 }
