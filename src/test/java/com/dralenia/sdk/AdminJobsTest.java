@@ -16,7 +16,6 @@ import com.dralenia.sdk.pojo.Event;
 import com.dralenia.sdk.pojo.EventStatistic;
 import com.dralenia.sdk.pojo.Peig;
 import com.dralenia.sdk.pojo.PersonalObjectAttribute;
-import com.dralenia.sdk.pojo.Proxy;
 import com.dralenia.sdk.pojo.Role;
 import com.dralenia.sdk.pojo.SearchFilter;
 import com.dralenia.sdk.pojo.SearchResult;

@@ -24,7 +24,7 @@ import com.google.zxing.common.HybridBinarizer;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 
 import javax.imageio.ImageIO;
 
@@ -121,7 +121,7 @@ class SessionTest {
                 new BufferedImageLuminanceSource(standard)))).getText());
 
         byte[] png = client.getQrCodePicture(redirectUrl, 400, 450);
-        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
+        assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
         BufferedImage asked = ImageIO.read(new ByteArrayInputStream(png));
         assertEquals(400, asked.getWidth());
         assertEquals(450, asked.getHeight());
