@@ -244,7 +244,7 @@ public class StandInAim {
     }
 
     /**
-     * Serves the same SOAP calls over TLS 1.0, header and body in two records, keeping each connection open.
+     * Serves the same requests over TLS (1.0 for the SDK), header and body in two records, keeping each connection open.
      *
      * @param port the port, 443 for the SDK
      * @param folder the folder of localhost.crt and localhost.key
