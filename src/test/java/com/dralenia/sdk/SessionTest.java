@@ -111,22 +111,24 @@ class SessionTest {
         assertEquals("http://provider.example/AIM/services/R3", aim().lastSession().aim2Name);
     }
 
+    private static String decode(BufferedImage qrCode) throws Exception {
+        return new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(new BufferedImageLuminanceSource(qrCode)))).getText();
+    }
+
     @Test
     void qrCodePictureDecodesBackToTheUrl() throws Exception {
         String redirectUrl = client.startAuthenticationSession("shop");
         BufferedImage standard = ImageIO.read(new ByteArrayInputStream(client.getQrCodePicture(redirectUrl, null, null)));
         assertEquals(300, standard.getWidth());
         assertEquals(300, standard.getHeight());
-        assertEquals(redirectUrl, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new BufferedImageLuminanceSource(standard)))).getText());
+        assertEquals(redirectUrl, decode(standard));
 
         byte[] png = client.getQrCodePicture(redirectUrl, 400, 450);
         assertArrayEquals(new byte[] {(byte) 0x89, 'P', 'N', 'G'}, Arrays.copyOf(png, 4));
         BufferedImage asked = ImageIO.read(new ByteArrayInputStream(png));
         assertEquals(400, asked.getWidth());
         assertEquals(450, asked.getHeight());
-        assertEquals(redirectUrl, new MultiFormatReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new BufferedImageLuminanceSource(asked)))).getText());
+        assertEquals(redirectUrl, decode(asked));
     }
 
     @Test

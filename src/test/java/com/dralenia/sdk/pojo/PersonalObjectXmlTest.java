@@ -24,6 +24,9 @@ class PersonalObjectXmlTest {
     private static final String NAMESPACES = " xmlns:iface=\"http://iface.dralenia.com\""
             + " xmlns:xsi=\"http://www.w3.org/1999/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/1999/XMLSchema\"";
 
+    /** The start of an attribute value as the AIM types it, up to the type's local name. */
+    private static final String VALUE = "<attributeValue xmlns:s1=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:s2=\"http://www.w3.org/2001/XMLSchema\" s1:type=\"s2:";
+
     /** Parses XML as SenderHelper does and gives the first element inside the root. */
     static Node parse(String inner) throws Exception {
         DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
@@ -63,14 +66,14 @@ class PersonalObjectXmlTest {
     void fromXmlReadsDependentObjectsAndBooleanSpellings() throws Exception {
         String xml = "<personalObject><personalObjectName>users</personalObjectName>"
                 + "<personalObjectAttribute iface:attributeName=\"active\">"
-                + "<attributeValue xmlns:s1=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:s2=\"http://www.w3.org/2001/XMLSchema\" s1:type=\"s2:boolean\">1</attributeValue>"
+                + VALUE + "boolean\">1</attributeValue>"
                 + "</personalObjectAttribute>"
                 + "<dependentPersonalObjects>"
                 + "<dependentObject><personalObjectAttribute iface:attributeName=\"roleId\">"
-                + "<attributeValue xmlns:s1=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:s2=\"http://www.w3.org/2001/XMLSchema\" s1:type=\"s2:string\">admin</attributeValue>"
+                + VALUE + "string\">admin</attributeValue>"
                 + "</personalObjectAttribute></dependentObject>"
                 + "<dependentObject><personalObjectAttribute iface:attributeName=\"roleValue\">"
-                + "<attributeValue xmlns:s1=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:s2=\"http://www.w3.org/2001/XMLSchema\" s1:type=\"s2:boolean\">FALSE</attributeValue>"
+                + VALUE + "boolean\">FALSE</attributeValue>"
                 + "</personalObjectAttribute></dependentObject>"
                 + "</dependentPersonalObjects></personalObject>";
         PersonalObject read = new PersonalObject();
