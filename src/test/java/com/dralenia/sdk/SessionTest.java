@@ -61,6 +61,10 @@ class SessionTest {
         assertEquals(AIMStatus.END, client.endAuthenticationSession(authId, authKey).getStatusAIM());
         assertEquals(AIMStatus.END, client.getStatus(authId));
         assertThrows(DraleniaClientException.class, () -> client.getResult(authId, authKey));
+
+        // a client of its own, built on the constructor without a message sender
+        AbstractDraleniaClient ownClient = new AbstractDraleniaClient(AIM_URL) { };
+        assertEquals(AIMStatus.START, ownClient.startAuthenticationSession("shop").getStatusAIM());
     }
 
     @Test

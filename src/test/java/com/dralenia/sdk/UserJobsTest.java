@@ -15,6 +15,8 @@ import com.dralenia.sdk.common.DraleniaClientException;
 import com.dralenia.sdk.enums.AIMStatus;
 import com.dralenia.sdk.enums.AuthStatus;
 import com.dralenia.sdk.enums.ClientStatus;
+import com.dralenia.sdk.enums.MethodName;
+import com.dralenia.sdk.pojo.ILPersonalObject;
 import com.dralenia.sdk.pojo.Peig;
 import com.dralenia.sdk.pojo.PersonalObjectAttribute;
 import com.dralenia.sdk.util.ExceptionUtils;
@@ -93,6 +95,11 @@ class UserJobsTest {
         DraleniaClientException empty = assertThrows(DraleniaClientException.class,
                 () -> client.createFromSecondary(AIM_URL, new byte[] {1}, session[0], session[1], Boolean.FALSE, "ilAttr"));
         assertEquals(ClientStatus.NO_PERSONAL_ATTRIBUTES_ON_SECONDARY_AIM.getKey(), empty.getKey());
+
+        // a remote client built on the constructor without a message sender
+        AbstractDraleniaRemoteClient ownClient = new AbstractDraleniaRemoteClient(AIM_URL + "/AIM/services/R7");
+        assertEquals(AIMStatus.PASSIVE, ownClient.callRemoteDPO(new byte[] {1}, MethodName.IDENTITY_LINK_READ, new ILPersonalObject("ilAttr")).getStatusAIM());
+        assertEquals("ilAttr", aim().lastRequest("ILread").name());
     }
 
     static StandInAim.PersonalObject peig(String uid, String colorCode, String peigIdType) {

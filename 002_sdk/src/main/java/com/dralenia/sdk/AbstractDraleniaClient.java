@@ -15,6 +15,7 @@ import com.dralenia.sdk.pojo.PersonalObject;
 import com.dralenia.sdk.pojo.RequestOperationRequest;
 import com.dralenia.sdk.pojo.RequestOperationResponse;
 import com.dralenia.sdk.sender.DraleniaMessageSender;
+import com.dralenia.sdk.sender.simple.DraleniaSimpleXMLMessageSender;
 
 import java.util.List;
 
@@ -33,12 +34,13 @@ public abstract class AbstractDraleniaClient {
     private DraleniaMessageSender messageSender;
 
     /**
-     * Constructor of AbstractDraleniaClient without a message sender.
+     * Constructor of AbstractDraleniaClient with the default message sender, DraleniaSimpleXMLMessageSender.
      * 
      * @param aimUrl the aim url to which this client sends all messages
      */
     public AbstractDraleniaClient(String aimUrl) {
         this.aimUrl = aimUrl;
+        this.messageSender = new DraleniaSimpleXMLMessageSender();
     }
 
     

@@ -6,6 +6,7 @@ import com.dralenia.sdk.pojo.ILExecutePersonalObjectRequest;
 import com.dralenia.sdk.pojo.ILExecutePersonalObjectResponse;
 import com.dralenia.sdk.pojo.ILPersonalObject;
 import com.dralenia.sdk.sender.DraleniaRemoteMessageSender;
+import com.dralenia.sdk.sender.simple.DraleniaSimpleXMLRemoteMessageSender;
 
 /**
  * The Class AbstractDraleniaRemoteClient.
@@ -22,12 +23,13 @@ public class AbstractDraleniaRemoteClient {
     private DraleniaRemoteMessageSender remoteMessageSender;
 
     /**
-     * Constructor of AbstractDraleniaRemoteClient without a remote message sender.
+     * Constructor of AbstractDraleniaRemoteClient with the default remote message sender, DraleniaSimpleXMLRemoteMessageSender.
      * 
      * @param remoteAimUrl the aim url to which this client sends all messages
      */
     public AbstractDraleniaRemoteClient(String remoteAimUrl) {
         this.remoteAimUrl = remoteAimUrl;
+        this.remoteMessageSender = new DraleniaSimpleXMLRemoteMessageSender();
     }
 
     /**
