@@ -540,7 +540,7 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
             InputStream resourceAsStream = DraleniaAdvancedClient.class.getClassLoader().getResourceAsStream("DRALENIA.properties");
             if(resourceAsStream != null) {
                 Properties prop = new Properties();
-                try {
+                try (resourceAsStream) {
                     prop.load(resourceAsStream);
                 } catch(IOException e) {
                     throw new DraleniaClientException(e);
