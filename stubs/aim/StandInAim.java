@@ -4,8 +4,8 @@
  * parses them, so that the SDK's own clients can be run and tested on this machine.
  *
  * Run: java stubs/aim/StandInAim.java PORT [TLS_PORT]
- * (TLS_PORT serves the same calls over TLS 1.0 with stubs/aim/localhost.crt, for the
- * SDK's tomcat-native transport, which always connects to port 443.)
+ * (TLS_PORT serves the same calls over TLS on 127.0.0.1 with stubs/aim/localhost.crt, for
+ * the SDK's tomcat-native transport, which always connects to port 443.)
  */
 package aim;
 
@@ -29,7 +29,6 @@ import java.security.KeyFactory;
 import java.security.KeyStore;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
-import java.security.Security;
 import java.security.cert.Certificate;
 import java.security.cert.CertificateFactory;
 import java.security.spec.PKCS8EncodedKeySpec;
@@ -213,7 +212,7 @@ public class StandInAim {
         StandInAim aim = new StandInAim(Integer.parseInt(args[0]));
         System.out.println("stand-in AIM listening on http://localhost:" + args[0]);
         if (args.length > 1) {
-            aim.startTls(Integer.parseInt(args[1]), Path.of("stubs", "aim"));
+            aim.startTls("127.0.0.1", Integer.parseInt(args[1]), Path.of("stubs", "aim"));
             System.out.println("stand-in AIM listening with TLS on port " + args[1]);
         }
     }
@@ -244,15 +243,13 @@ public class StandInAim {
     }
 
     /**
-     * Serves the same requests over TLS (1.0 for the SDK), header and body in two records, keeping each connection open.
+     * Serves the same requests over TLS, header and body in two records, keeping each connection open.
      *
+     * @param address the loopback address to listen on
      * @param port the port, 443 for the SDK
      * @param folder the folder of localhost.crt and localhost.key
      */
-    public void startTls(int port, Path folder) throws Exception {
-        // the SDK asks for TLS 1.0 at most; split records would cut its one-record reads
-        Security.setProperty("jdk.tls.disabledAlgorithms", "");
-        System.setProperty("jsse.enableCBCProtection", "false");
+    public void startTls(String address, int port, Path folder) throws Exception {
         Certificate certificate = CertificateFactory.getInstance("X.509")
                 .generateCertificate(Files.newInputStream(folder.resolve("localhost.crt")));
         String pem = Files.readString(folder.resolve("localhost.key")).replaceAll("-----[A-Z ]+-----|\\s", "");
@@ -264,8 +261,7 @@ public class StandInAim {
         keyManagers.init(keyStore, new char[0]);
         SSLContext context = SSLContext.getInstance("TLS");
         context.init(keyManagers.getKeyManagers(), null, null);
-        SSLServerSocket socket = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getLoopbackAddress());
-        socket.setEnabledProtocols(new String[] {"TLSv1", "TLSv1.1", "TLSv1.2"});
+        SSLServerSocket socket = (SSLServerSocket) context.getServerSocketFactory().createServerSocket(port, 50, InetAddress.getByName(address));
         tlsServer = socket;
         Thread acceptor = new Thread(() -> {
             while (!tlsServer.isClosed()) {

@@ -2,9 +2,15 @@ package com.dralenia.sdk;
 
 import static com.dralenia.sdk.StandInAimFixture.aimWithTls;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import aim.StandInAim;
+
+import com.dralenia.sdk.common.DraleniaClientException;
 import com.dralenia.sdk.enums.AIMStatus;
+
+import java.nio.file.Path;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,5 +26,36 @@ class HttpsTest {
         String authId = client.getAuthIdFromRedirectUrl(redirectUrl);
         assertEquals(aimWithTls().lastSession().authId, authId);
         assertEquals(AIMStatus.START, client.getStatus(authId));
+
+        // Content-Length counts the bytes of a request past ASCII
+        String other = client.getAuthIdFromRedirectUrl(client.startAuthenticationSession("obchod Žluťoučký"));
+        assertEquals("obchod Žluťoučký", aimWithTls().lastSession().peigReturnName);
+        assertEquals(AIMStatus.START, client.getStatus(other));
+    }
+
+    @Test
+    void eachAimHostGetsItsOwnConnection() throws Exception {
+        aimWithTls();
+        StandInAim second = new StandInAim(18462);
+        second.startTls("127.0.0.2", 443, Path.of("stubs", "aim"));
+        try {
+            DraleniaAdvancedClient firstClient = new DraleniaAdvancedClient("https://localhost");
+            DraleniaAdvancedClient secondClient = new DraleniaAdvancedClient("https://127.0.0.2");
+            String firstId = firstClient.getAuthIdFromRedirectUrl(firstClient.startAuthenticationSession("shop"));
+            String secondId = secondClient.getAuthIdFromRedirectUrl(secondClient.startAuthenticationSession("shop"));
+            assertEquals(aimWithTls().lastSession().authId, firstId);
+            assertEquals(second.lastSession().authId, secondId);
+        } finally {
+            second.stop();
+        }
+    }
+
+    @Test
+    void aimWhoseCertificateNamesAnotherHostIsRefused() throws Exception {
+        aimWithTls();
+        // the stand-in's certificate names localhost and 127.0.0.2, not 127.0.0.1
+        DraleniaClientException otherHost = assertThrows(DraleniaClientException.class,
+                () -> new DraleniaAdvancedClient("https://127.0.0.1").startAuthenticationSession("shop"));
+        assertTrue(otherHost.getMessage().contains("127.0.0.1"), otherHost.getMessage());
     }
 }

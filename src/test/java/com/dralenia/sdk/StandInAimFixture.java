@@ -39,7 +39,7 @@ final class StandInAimFixture {
     /** The stand-in with its TLS listener on port 443, where the SDK's TLS transport connects. */
     static synchronized StandInAim aimWithTls() throws Exception {
         if (!tls) {
-            aim().startTls(443, Path.of("stubs", "aim"));
+            aim().startTls("127.0.0.1", 443, Path.of("stubs", "aim"));
             tls = true;
         }
         return aim;

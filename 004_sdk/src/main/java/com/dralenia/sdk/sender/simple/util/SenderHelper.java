@@ -14,6 +14,8 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.util.HashMap;
+import java.util.Map;
 
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
@@ -70,6 +72,9 @@ public final class SenderHelper {
 	private static final String R4_INTERFACE = "/AIM/services/R4";
 
 	private static TLSConnection tlsConnection;
+
+	/** One connection for each AIM host. */
+	private static final Map<String, TLSConnection> tlsConnections = new HashMap<String, TLSConnection>();
 
 	private SenderHelper() {
 	}
@@ -186,11 +191,9 @@ public final class SenderHelper {
 		String responseBody = null;
 		try {
 			final URL realAimUrl = getRealAimUrl(aimUrl);
-			if (tlsConnection == null) {
-				tlsConnection = new TLSConnection(realAimUrl);
-			}
+			tlsConnection = tlsConnections.computeIfAbsent(realAimUrl.getHost(), host -> new TLSConnection(realAimUrl));
 			final String requestBody = prepareRequestBody(soapOperation, xmlData);
-			final String httpsHeader = prepareHttpsHeader(realAimUrl, soapOperation, requestBody.length());
+			final String httpsHeader = prepareHttpsHeader(realAimUrl, soapOperation, requestBody.getBytes(UTF_8).length);
 			final byte[] request = (httpsHeader + requestBody).getBytes(UTF_8);
 			tlsConnection.send(request);
 			final StringBuilder sb = readHeader(request);
@@ -218,11 +221,9 @@ public final class SenderHelper {
 		String responseBody = null;
 		try {
 			final URL realAimUrl = getRealAimUrl(aimUrl);
-			if (tlsConnection == null) {
-				tlsConnection = new TLSConnection(realAimUrl);
-			}
+			tlsConnection = tlsConnections.computeIfAbsent(realAimUrl.getHost(), host -> new TLSConnection(realAimUrl));
 			final String requestBody = prepareRequestBody(soapOperation, xmlData);
-			final String httpsHeader = prepareHttpsHeader(realAimUrl, soapOperation, requestBody.length());
+			final String httpsHeader = prepareHttpsHeader(realAimUrl, soapOperation, requestBody.getBytes(UTF_8).length);
 			final byte[] request = (httpsHeader + requestBody).getBytes(UTF_8);
 			boolean finished = false;
 			String response = null;

@@ -1,6 +1,11 @@
 package com.dralenia.sdk.sender.simple.util;
 
+import java.io.ByteArrayInputStream;
 import java.net.URL;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+
+import org.apache.hc.client5.http.ssl.DefaultHostnameVerifier;
 
 import org.apache.tomcat.jni.Address;
 import org.apache.tomcat.jni.Library;
@@ -15,6 +20,8 @@ class TLSConnection extends Thread {
 	private static final int HTTPS_PORT = 443;
 
 	private static final int REFRESH_INTERVAL_DEFAULT_VALUE = 3600000;
+
+	private static final int VERIFY_DEPTH = 10;
 
 	private URL aimUrl = null;
 	private boolean threadIsRunning = false;
@@ -74,8 +81,9 @@ class TLSConnection extends Thread {
 		Library.initialize(null);
 		SSL.initialize(null);
 		long pool = Pool.create(0);
-		long context = SSLContext.make(pool, 7, SSL.SSL_MODE_CLIENT);
-		SSLContext.setVerify(context, 3, 0);
+		long context = SSLContext.make(pool, SSL.SSL_PROTOCOL_TLSV1_2 | SSL.SSL_PROTOCOL_TLSV1_3, SSL.SSL_MODE_CLIENT);
+		// the chain must lead to a CA that OpenSSL trusts (its default paths, SSL_CERT_FILE and SSL_CERT_DIR)
+		SSLContext.setVerify(context, SSL.SSL_CVERIFY_REQUIRE, VERIFY_DEPTH);
 		pool = Pool.create(pool);
 		long address = Address.info(aimUrl.getHost(), Socket.APR_INET, HTTPS_PORT, 0, pool);
 		socket = Socket.create(Socket.APR_INET, Socket.SOCK_STREAM, Socket.APR_PROTO_TCP, pool);
@@ -88,6 +96,9 @@ class TLSConnection extends Thread {
 		if (rc != 0) {
 			throw new Exception(SSL.getLastError());
 		}
+		byte[] serverCertificate = SSLSocket.getInfoB(socket, SSL.SSL_INFO_CLIENT_CERT);
+		new DefaultHostnameVerifier().verify(aimUrl.getHost(),
+				(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(serverCertificate)));
 		System.out.println("connect finished");
 	}
 
