@@ -44,7 +44,5 @@ public class Example {
         }
 
         System.out.println("end: " + client.endAuthenticationSession(authId, authKey));
-        // an https:// AIM keeps the SDK's TLS refresh thread running
-        System.exit(0);
     }
 }

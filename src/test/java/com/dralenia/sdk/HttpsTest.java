@@ -2,6 +2,7 @@ package com.dralenia.sdk;
 
 import static com.dralenia.sdk.StandInAimFixture.aimWithTls;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -11,6 +12,8 @@ import com.dralenia.sdk.common.DraleniaClientException;
 import com.dralenia.sdk.enums.AIMStatus;
 
 import java.nio.file.Path;
+import java.util.List;
+import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,5 +60,23 @@ class HttpsTest {
         DraleniaClientException otherHost = assertThrows(DraleniaClientException.class,
                 () -> new DraleniaAdvancedClient("https://127.0.0.1").startAuthenticationSession("shop"));
         assertTrue(otherHost.getMessage().contains("127.0.0.1"), otherHost.getMessage());
+    }
+
+    @Test
+    void refreshThreadIsADaemonAndEndsWhenInterrupted() throws Exception {
+        aimWithTls();
+        DraleniaAdvancedClient client = new DraleniaAdvancedClient("https://localhost");
+        client.startAuthenticationSession("shop");
+        List<Thread> refreshThreads = Thread.getAllStackTraces().keySet().stream()
+                .filter(thread -> thread.getClass().getSimpleName().equals("TLSConnection")).collect(Collectors.toList());
+        assertFalse(refreshThreads.isEmpty());
+        for (Thread thread : refreshThreads) {
+            assertTrue(thread.isDaemon());
+            thread.interrupt();
+            thread.join(5000);
+            assertFalse(thread.isAlive());
+        }
+        String authId = client.getAuthIdFromRedirectUrl(client.startAuthenticationSession("shop"));
+        assertEquals(AIMStatus.START, client.getStatus(authId));
     }
 }

@@ -34,6 +34,7 @@ class TLSConnection extends Thread {
 		this.aimUrl = aimUrl;
 		initRefreshInterval();
 		refreshIsRequired = true;
+		setDaemon(true);
 	}
 
 	public void run() {
@@ -46,6 +47,7 @@ class TLSConnection extends Thread {
 				System.out.println("refresh connection");
 			} catch (InterruptedException e) {
 				System.out.println("thread stopped");
+				return;
 			}
 		}
 	}
