@@ -38,11 +38,13 @@ class UserJobsTest {
     void userAttributesAndRegistration() throws Exception {
         String[] session = activeSession(client);
         client.create(session[0], session[1], "bankAttr", List.of(new PersonalObjectAttribute("email", "a@b.c"),
-                new PersonalObjectAttribute("vip", Boolean.TRUE), new PersonalObjectAttribute("photo", new byte[] {7, 8, 9})));
+                new PersonalObjectAttribute("vip", Boolean.TRUE), new PersonalObjectAttribute("photo", new byte[] {7, 8, 9}),
+                new PersonalObjectAttribute("address", "Street 1\nCity")));
         List<PersonalObjectAttribute> read = client.read(session[0], session[1], "bankAttr");
         assertEquals("a@b.c", read.get(0).getValue());
         assertEquals(Boolean.TRUE, read.get(1).getValue());
         assertArrayEquals(new byte[] {7, 8, 9}, (byte[]) read.get(2).getValue());
+        assertEquals("Street 1\nCity", read.get(3).getValue());
 
         aim().answer("ReadUserByCode", aimObject("bankAttr").string("email", "x@y.z"));
         assertEquals("x@y.z", client.readUserByCode(session[0], session[1], "bankAttr", "CODE-1").get(0).getValue());

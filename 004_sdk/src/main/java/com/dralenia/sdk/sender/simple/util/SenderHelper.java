@@ -155,7 +155,7 @@ public final class SenderHelper {
 			final StringBuilder response = new StringBuilder();
 			String line;
 			while ((line = reader.readLine()) != null) {
-				response.append(line);
+				response.append(line).append(END_OF_LINE);
 			}
 			return response.toString();
 		} catch (final IOException e) {
