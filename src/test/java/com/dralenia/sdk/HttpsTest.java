@@ -1,6 +1,9 @@
 package com.dralenia.sdk;
 
+import static com.dralenia.sdk.StandInAimFixture.activeSession;
+import static com.dralenia.sdk.StandInAimFixture.aimObject;
 import static com.dralenia.sdk.StandInAimFixture.aimWithTls;
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
@@ -12,6 +15,7 @@ import com.dralenia.sdk.common.DraleniaClientException;
 import com.dralenia.sdk.enums.AIMStatus;
 
 import java.nio.file.Path;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -34,6 +38,18 @@ class HttpsTest {
         String other = client.getAuthIdFromRedirectUrl(client.startAuthenticationSession("obchod Žluťoučký"));
         assertEquals("obchod Žluťoučký", aimWithTls().lastSession().peigReturnName);
         assertEquals(AIMStatus.START, client.getStatus(other));
+    }
+
+    @Test
+    void answerLongerThanOneTlsRecordIsReadWhole() throws Exception {
+        DraleniaAdvancedClient client = new DraleniaAdvancedClient("https://localhost");
+        aimWithTls();
+        String[] session = activeSession(client);
+        byte[] image = new byte[40000];
+        Arrays.fill(image, (byte) 7);
+        aimWithTls().answer("ReadSecurityProfilePrioritiesImage", aimObject(null).binary("securityProfilePrioritiesImage", image));
+        assertArrayEquals(image, client.readSecurityProfilePrioritiesImage(session[0], session[1]));
+        assertEquals(AIMStatus.ACTIVE, client.getStatus(session[0]));
     }
 
     @Test

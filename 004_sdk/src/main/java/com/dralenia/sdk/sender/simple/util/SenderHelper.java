@@ -3,6 +3,7 @@ package com.dralenia.sdk.sender.simple.util;
 import com.dralenia.sdk.common.DraleniaClientException;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -280,9 +281,13 @@ public final class SenderHelper {
 		final String contentLengthStart = response.substring(response.indexOf(CONTENT_LENGTH_KEY));
 		final String contentLengthAsString = contentLengthStart.substring(contentLengthStart.indexOf(SPACE) + SPACE.length(), contentLengthStart.indexOf(END_OF_HEADER_LINE));
 		final int contentLength = Integer.valueOf(contentLengthAsString);
-		final byte[] buffer = new byte[contentLength];
-		tlsConnection.receive(buffer);
-		sb.append(new String(buffer, UTF_8));
+		final ByteArrayOutputStream body = new ByteArrayOutputStream(contentLength);
+		// the body may come in several TLS records
+		while (body.size() < contentLength) {
+			final byte[] buffer = new byte[contentLength - body.size()];
+			body.write(buffer, 0, tlsConnection.receive(buffer));
+		}
+		sb.append(new String(body.toByteArray(), UTF_8));
 		return sb.toString();
 	}
 
