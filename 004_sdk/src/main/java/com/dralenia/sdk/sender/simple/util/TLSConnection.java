@@ -6,7 +6,6 @@ import java.security.cert.CertificateFactory;
 import java.security.cert.X509Certificate;
 
 import org.apache.hc.client5.http.ssl.DefaultHostnameVerifier;
-
 import org.apache.tomcat.jni.Address;
 import org.apache.tomcat.jni.Library;
 import org.apache.tomcat.jni.Pool;
@@ -98,6 +97,7 @@ class TLSConnection extends Thread {
 		if (rc != 0) {
 			throw new Exception(SSL.getLastError());
 		}
+		// the AIM's certificate must name its host
 		byte[] serverCertificate = SSLSocket.getInfoB(socket, SSL.SSL_INFO_CLIENT_CERT);
 		new DefaultHostnameVerifier().verify(aimUrl.getHost(),
 				(X509Certificate) CertificateFactory.getInstance("X.509").generateCertificate(new ByteArrayInputStream(serverCertificate)));
