@@ -22,6 +22,7 @@ import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.parsers.ParserConfigurationException;
 
+import org.apache.tomcat.jni.Status;
 import org.w3c.dom.Document;
 import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
@@ -266,7 +267,7 @@ public final class SenderHelper {
 		byte[] buffer = new byte[BIG_BUFFER_SIZE];
 		int rc = tlsConnection.receive(buffer);
 		// connection closed by the peer: reconnect and send the request again
-		if (rc == -70014) {
+		if (rc == -Status.APR_EOF) {
 			tlsConnection.refreshConnection();
 			tlsConnection.send(request);
 			rc = tlsConnection.receive(buffer);
