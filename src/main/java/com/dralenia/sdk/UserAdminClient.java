@@ -152,7 +152,7 @@ class UserAdminClient extends RegAdminClient
       if (proxy != null)
       {
          personalObject.addPersonalObjectAttribute(new PersonalObjectAttribute("draleniaUdi", proxy.getDraleniaUdi()));
-         Data data = (Data) userProfile.getData();
+         Data data = userProfile.getData();
          if (data != null)
          {
             SearchUtils.dataToPersonalObject(data, personalObject);
