@@ -156,24 +156,24 @@ class ClientBase {
         return response;
     }
 
-    public byte[] getQrCodePicture(String redirectUrl, Integer width, Integer heigth)
+    public byte[] getQrCodePicture(String redirectUrl, Integer width, Integer height)
             throws DraleniaClientException {
         Integer width0 = width;
         if (width0 == null) {
             width0 = Constant.QR_CODE_PICTURE_WIDTH_DEFAULT;
         }
-        Integer heigth0 = heigth;
-        if (heigth0 == null) {
-            heigth0 = Constant.QR_CODE_PICTURE_HEIGHT_DEFAULT;
+        Integer height0 = height;
+        if (height0 == null) {
+            height0 = Constant.QR_CODE_PICTURE_HEIGHT_DEFAULT;
         }
         String imageFormat = "png";
 
         try {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
-            BitMatrix qrCodeBitMartix = qrCodeWriter.encode(redirectUrl, BarcodeFormat.QR_CODE,
-                    width0, heigth0);
+            BitMatrix qrCodeBitMatrix = qrCodeWriter.encode(redirectUrl, BarcodeFormat.QR_CODE,
+                    width0, height0);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            MatrixToImageWriter.writeToStream(qrCodeBitMartix, imageFormat, baos);
+            MatrixToImageWriter.writeToStream(qrCodeBitMatrix, imageFormat, baos);
             return baos.toByteArray();
         } catch (WriterException | IOException ex) {
             throw new DraleniaClientException(ex);
@@ -252,18 +252,18 @@ class ClientBase {
         return callDPO(authId, authKey, methodName, (PersonalObject) null);
     }
 
-    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, String personalOjectName, MethodName methodName, AlgorithmName algorithmName) throws DraleniaClientException {
-        return callDPO(authId, authKey, personalOjectName, methodName, algorithmName, null);
+    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, String personalObjectName, MethodName methodName, AlgorithmName algorithmName) throws DraleniaClientException {
+        return callDPO(authId, authKey, personalObjectName, methodName, algorithmName, null);
     }
 
-    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, MethodName methodName, List<PersonalObjectAttribute> personalOjectAttributes) throws DraleniaClientException {
-        return callDPO(authId, authKey, null, methodName, null, personalOjectAttributes);
+    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, MethodName methodName, List<PersonalObjectAttribute> personalObjectAttributes) throws DraleniaClientException {
+        return callDPO(authId, authKey, null, methodName, null, personalObjectAttributes);
     }
 
-    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, String personalOjectName, MethodName methodName, AlgorithmName algorithmName, List<PersonalObjectAttribute> personalOjectAttributes) throws DraleniaClientException {
-        PersonalObject personalObject = new PersonalObject(personalOjectName, algorithmName);
-        if (personalOjectAttributes != null) {
-            personalObject.setPersonalObjectAttributeList(personalOjectAttributes);
+    protected ExecutePersonalObjectResponse callDPO(String authId, String authKey, String personalObjectName, MethodName methodName, AlgorithmName algorithmName, List<PersonalObjectAttribute> personalObjectAttributes) throws DraleniaClientException {
+        PersonalObject personalObject = new PersonalObject(personalObjectName, algorithmName);
+        if (personalObjectAttributes != null) {
+            personalObject.setPersonalObjectAttributeList(personalObjectAttributes);
         }
         return callDPO(authId, authKey, methodName, personalObject);
     }
