@@ -166,14 +166,12 @@ class ClientBase {
         if (height0 == null) {
             height0 = Constant.QR_CODE_PICTURE_HEIGHT_DEFAULT;
         }
-        String imageFormat = "png";
-
         try {
             QRCodeWriter qrCodeWriter = new QRCodeWriter();
             BitMatrix qrCodeBitMatrix = qrCodeWriter.encode(redirectUrl, BarcodeFormat.QR_CODE,
                     width0, height0);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
-            MatrixToImageWriter.writeToStream(qrCodeBitMatrix, imageFormat, baos);
+            MatrixToImageWriter.writeToStream(qrCodeBitMatrix, Constant.PNG_IMAGE_FORMAT, baos);
             return baos.toByteArray();
         } catch (WriterException | IOException ex) {
             throw new DraleniaClientException(ex);
