@@ -9,9 +9,9 @@ public class ExceptionUtils {
     }
 
     public static boolean isAlf(Throwable e) {
-        DraleniaStatusException ase = getStatusException(e);
-        if (ase != null) {
-            LFStatus statusLF = ase.getStatusLF();
+        DraleniaStatusException statusException = getStatusException(e);
+        if (statusException != null) {
+            LFStatus statusLF = statusException.getStatusLF();
             if (statusLF != null && statusLF.equals(LFStatus.ALF)) {
                 return true;
             }

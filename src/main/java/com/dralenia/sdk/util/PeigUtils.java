@@ -191,13 +191,13 @@ public class PeigUtils {
 		
 		PeigType peigType = new PeigType();
 		
-		String[] tokens1 = peigIdType.split("##");
-		for (int i = 0; i < tokens1.length; i++) {
+		String[] nameValuePairs = peigIdType.split("##");
+		for (int i = 0; i < nameValuePairs.length; i++) {
 			
-			String[] tokens2 = tokens1[i].split("=");
-			if (tokens2.length > 1) {
-				String name = tokens2[0];
-				String value = tokens2[1];
+			String[] nameAndValue = nameValuePairs[i].split("=");
+			if (nameAndValue.length > 1) {
+				String name = nameAndValue[0];
+				String value = nameAndValue[1];
 				
 				if (name.equals("manufacturer")) {
 					peigType.setManufacturer(value);
