@@ -79,11 +79,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda umožní změnu autentizačních dat.
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String change(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().change(instanceName), false);
+    public String change(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().change(interfaceName), false);
     }
 
 
@@ -91,11 +91,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda umožní změnu autentizačních dat (varianta se schématem).
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String changeByScheme(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().change(instanceName), true);
+    public String changeByScheme(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().change(interfaceName), true);
     }
 
 
@@ -103,11 +103,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda provede operaci rechange.
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String rechange(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().rechange(instanceName), false);
+    public String rechange(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().rechange(interfaceName), false);
     }
 
 
@@ -115,11 +115,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda provede operaci rechange (varianta se schématem).
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String rechangeByScheme(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().rechange(instanceName), true);
+    public String rechangeByScheme(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().rechange(interfaceName), true);
     }
 
 
@@ -127,11 +127,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda umožní smazání autentizačních dat.
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String delete(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().delete(instanceName), false);
+    public String delete(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().delete(interfaceName), false);
     }
 
 
@@ -139,11 +139,11 @@ class BasicOperation extends ClientBase {
     /**
      * Metoda umožní smazání autentizačních dat (varianta se schématem).
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String deleteByScheme(String instanceName) throws DraleniaClientException {
-        return getRequestOperationResult(getSimpleClient().delete(instanceName), true);
+    public String deleteByScheme(String interfaceName) throws DraleniaClientException {
+        return getRequestOperationResult(getSimpleClient().delete(interfaceName), true);
     }
 
 

@@ -231,15 +231,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Metoda umožní lokální linkování přes USB.
      *
-     * @param serverName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return informace o výsledku operace
      */
-    public String localLinkConnection(final String serverName) throws DraleniaClientException {
+    public String localLinkConnection(final String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.PEIG_LOCAL_LINK,
                 getConnectionUsbMethodParameter(),
                 getPeigMgmtPersonalObject(),
-                serverName), false);
+                interfaceName), false);
     }
 
 
@@ -247,15 +247,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Lokální linkování přes USB (varianta se schématem).
      *
-     * @param serverName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return informace o výsledku operace
      */
-    public String localLinkConnectionByScheme(final String serverName) throws DraleniaClientException {
+    public String localLinkConnectionByScheme(final String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.PEIG_LOCAL_LINK,
                 getConnectionUsbMethodParameter(),
                 getPeigMgmtPersonalObject(),
-                serverName), true);
+                interfaceName), true);
     }
 
 
@@ -263,15 +263,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Metoda vytvoří novou místnost.
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String meetingRoomCreate(String instanceName) throws DraleniaClientException {
+    public String meetingRoomCreate(String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.CREATE_ROOM_BY_STORY,
                 null,
                 getPeigMgmtPersonalObject(),
-                instanceName), false);
+                interfaceName), false);
     }
 
 
@@ -279,15 +279,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Metoda vytvoří novou místnost (varianta se schématem).
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String meetingRoomCreateByScheme(String instanceName) throws DraleniaClientException {
+    public String meetingRoomCreateByScheme(String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.CREATE_ROOM_BY_STORY,
                 null,
                 getPeigMgmtPersonalObject(),
-                instanceName), true);
+                interfaceName), true);
     }
 
 
@@ -295,15 +295,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Metoda umožní vstup do místnosti.
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String meetingRoomEnter(String instanceName) throws DraleniaClientException {
+    public String meetingRoomEnter(String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.ENTER_ROOM_BY_STORY,
                 null,
                 getPeigMgmtPersonalObject(),
-                instanceName), false);
+                interfaceName), false);
     }
 
 
@@ -311,15 +311,15 @@ public class DraleniaAdvancedClient extends ILSecAdminClient {
     /**
      * Metoda umožní vstup do místnosti (varianta se schématem).
      *
-     * @param instanceName návratové jméno pro PEIG
+     * @param interfaceName návratové jméno pro PEIG
      * @return information about operation result
      */
-    public String meetingRoomEnterByScheme(String instanceName) throws DraleniaClientException {
+    public String meetingRoomEnterByScheme(String interfaceName) throws DraleniaClientException {
         return getRequestOperationResult(getSimpleClient().callPPO(
                 MethodName.ENTER_ROOM_BY_STORY,
                 null,
                 getPeigMgmtPersonalObject(),
-                instanceName), true);
+                interfaceName), true);
     }
 
 
